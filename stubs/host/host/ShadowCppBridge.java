@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Stand-in for the game's C++ side: a Robolectric shadow of CppBridge's natives that records each
@@ -39,10 +38,5 @@ public class ShadowCppBridge {
     private static void record(String call) {
         calls.add(call);
         Log.i("CppBridge", call);
-    }
-
-    @Resetter
-    public static void reset() {
-        calls.clear();
     }
 }

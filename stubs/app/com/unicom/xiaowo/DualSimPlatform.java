@@ -51,13 +51,7 @@ public class DualSimPlatform {
 
     public SimInfo getSimInfo(Context context, int slot) {
         TelephonyManager telephony = telephony(context);
-        String imsi;
-        try {
-            imsi = telephony.getSubscriberId();
-        } catch (SecurityException e) {
-            imsi = null;
-        }
-        return new SimInfo(telephony.getSimOperator(), telephony.getSimOperatorName(), imsi, telephony.getSimState(slot));
+        return new SimInfo(telephony.getSimOperator(), telephony.getSimOperatorName(), telephony.getSubscriberId(), telephony.getSimState(slot));
     }
 
     private static TelephonyManager telephony(Context context) {
