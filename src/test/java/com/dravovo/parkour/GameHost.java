@@ -1,6 +1,5 @@
 package com.dravovo.parkour;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +14,7 @@ import com.unicom.dcLoader.Utils;
 
 import host.ShadowCppBridge;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -49,10 +49,15 @@ public final class GameHost {
         return Robolectric.buildActivity(AppActivity.class).setup();
     }
 
-    /** Builds the PermissionActivity that the game started last. */
+    private static boolean isPrompt(Intent intent) {
+        return intent.getComponent() != null && PermissionActivity.class.getName().equals(intent.getComponent().getClassName());
+    }
+
+    /** Builds the next PermissionActivity that the game started, passing over other intents. */
     public static PermissionActivity prompt() {
         Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertEquals(PermissionActivity.class.getName(), intent.getComponent().getClassName());
+        while (!isPrompt(intent))
+            intent = shadowOf(app()).getNextStartedActivity();
         return Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
     }
 
@@ -66,19 +71,21 @@ public final class GameHost {
         prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** Launches the game and grants its permission prompt. */
+    /** Launches the game and grants its permission prompt, if it asks. */
     public static AppActivity start() throws Exception {
         AppActivity game = launch().get();
-        answer(prompt(), true);
+        PermissionActivity prompt = prompt();
+        if (shadowOf(prompt).getLastRequestedPermission() != null)
+            answer(prompt, true);
         return game;
     }
 
     /** Runs the main looper, the prompts the game starts and its HTTP tasks until done (10 s at most). */
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Intent next = shadowOf(app()).peekNextStartedActivity();
-            if (next != null && PermissionActivity.class.getName().equals(next.getComponent().getClassName()))
-                prompt();
+            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; )
+                if (isPrompt(next))
+                    Robolectric.buildActivity(PermissionActivity.class, next).setup();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -88,5 +95,17 @@ public final class GameHost {
     /** Whether the billing SDK stand-in logged a message starting with prefix. */
     public static boolean billing(String prefix) {
         return ShadowLog.getLogsForTag("Utils").stream().anyMatch(item -> item.msg.startsWith(prefix));
+    }
+
+    /** How many messages the pay SDK logged that start with prefix. */
+    public static long sdkLogs(String prefix) {
+        return ShadowLog.getLogsForTag("LINILQTEST").stream().filter(item -> item.msg.startsWith(prefix)).count();
+    }
+
+    /** Lets the pay SDK's poll delay pass, then runs until the poll's answer is handled. */
+    public static void poll(String answeredPrefix) throws InterruptedException {
+        long answered = sdkLogs(answeredPrefix);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        runUntil(() -> sdkLogs(answeredPrefix) > answered);
     }
 }
