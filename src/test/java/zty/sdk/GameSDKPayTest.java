@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import zty.sdk.listener.GameSDKPayResultListener;
 import zty.sdk.model.PayResultInfo;
 import zty.sdk.model.UserStatus;
+import zty.sdk.model.em.PayInfoEnum;
 import zty.sdk.model.em.PayInfoEnum.PayResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +104,7 @@ public class GameSDKPayTest {
     @Test
     public void gameMonthlyGoesThroughTheCommand() throws Exception {
         start();
-        GameSDK.payGameMonthly(params(), zty.sdk.model.em.PayInfoEnum.MonthlyFeeType.month_20, listener);
+        GameSDK.payGameMonthly(params(), PayInfoEnum.MonthlyFeeType.month_20, listener);
         awaitResult();
         assertTrue(billing("customCommand {\"command\":\"month_order_20\",\"cpKey\":\"" + server.lastOrderId() + "\"}"));
         assertEquals(PayResult.PAY_FAIL, results.get(0).retCode);
@@ -123,7 +124,7 @@ public class GameSDKPayTest {
         server.stop();
         GameSDK.queryUserOrderStatus("", statuses::add);
         runUntil(() -> statuses.size() > 1);
-        assertEquals(zty.sdk.model.em.PayInfoEnum.OrderStatus.subFail, statuses.get(1).getOrderStatus());
+        assertEquals(PayInfoEnum.OrderStatus.subFail, statuses.get(1).getOrderStatus());
     }
 
     @Test
