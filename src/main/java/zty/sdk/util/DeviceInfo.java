@@ -26,12 +26,19 @@ public final class DeviceInfo {
      * The application's manifest meta-data under name, "" when it is absent.
      */
     public static String getConfigValue(Context context, String name) {
+        Object value = getMetaData(context).get(name);
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    /**
+     * The application's manifest meta-data, empty when it has none.
+     */
+    static Bundle getMetaData(Context context) {
         try {
             Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            Object value = metaData == null ? null : metaData.get(name);
-            return value == null ? "" : String.valueOf(value);
+            return metaData == null ? new Bundle() : metaData;
         } catch (PackageManager.NameNotFoundException e) {
-            return "";
+            return new Bundle();
         }
     }
 
