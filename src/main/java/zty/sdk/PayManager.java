@@ -163,6 +163,8 @@ public final class PayManager
         replaceUniChannelId2(payParams);
         if (!flag)
         {
+            payResultListener = gamesdkpayresultlistener;
+            notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, "\u652F\u4ED8\u5931\u8D25");
             return;
         }
         this.payParams = payParams;
@@ -185,6 +187,8 @@ public final class PayManager
                     catch (JSONException jsonexception)
                     {
                         jsonexception.printStackTrace();
+                        notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, "\u670D\u52A1\u5668\u9884\u8BA2\u5355\u4E0B\u5355\u5931\u8D25");
+                        break;
                     }
                     Logger.logError("", (new StringBuilder("startPay() Handler \u6210\u529F\u6536\u5230\u670D\u52A1\u5668\u9884\u8BA2\u5355\uFF0C\u51C6\u5907\u8C03\u8D77  payJson: ")).append(jsonobject.toString()).toString());
                     realPay(jsonobject, payParams, payType, payOnLineType, monthlyFee);
@@ -212,6 +216,7 @@ public final class PayManager
         } else
         {
             Logger.logError("", (new StringBuilder("getUniPayParams() \u53C2\u6570\u4E3A\u7A7A\uff0C\u8BF7\u68C0\u67E5\uff01\uff01\uff01 payCode: ")).append(s).append("  channelId: ").append(s1).toString());
+            notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, "\u652F\u4ED8\u5931\u8D25");
         }
     }
 
@@ -223,9 +228,10 @@ public final class PayManager
         if (TextUtils.isEmpty(s1) || TextUtils.isEmpty(s))
         {
             Logger.logError("", (new StringBuilder("realPay() \u53C2\u6570\u4E3A\u7A7A\uff0C\u8BF7\u68C0\u67E5\uff01\uff01\uff01 orderid: ")).append(s).append("  payIndex: ").append(s1).toString());
+            notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, "\u652F\u4ED8\u5931\u8D25");
             return;
         }
-        Log.e("", (new StringBuilder("realPay() payIndex: ")).append(s1).append("  payType: ").append(paytype.name()).append("  payOnLineType: ").append(payonlinetype.name()).append("  monthlyFee: ").append(monthlyfeetype.name()).append("  orderId: ").append(s).toString());
+        Log.e("", (new StringBuilder("realPay() payIndex: ")).append(s1).append("  payType: ").append(paytype.name()).append("  payOnLineType: ").append(payonlinetype.name()).append("  monthlyFee: ").append(monthlyfeetype).append("  orderId: ").append(s).toString());
         switch (paytype)
         {
         case payMonthly:
@@ -233,6 +239,7 @@ public final class PayManager
             if (monthlyfeetype == null)
             {
                 Logger.logError("", "payMonthly() \u53C2\u6570\u6709\u8BEF\uff0C\u8BF7\u68C0\u67E5\uff01\uff01\uff01 orderPrice is null !!! ");
+                notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, "\u652F\u4ED8\u5931\u8D25");
                 return;
             }
             jsonobject1 = new JSONObject();
@@ -343,7 +350,7 @@ public final class PayManager
                     break;
 
                 default:
-                    notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_CANCEL, null, "\u652F\u4ED8\u7ED3\u679C\u672A\u77E5");
+                    notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_UNKONW, null, "\u652F\u4ED8\u7ED3\u679C\u672A\u77E5");
                     break;
                 }
             }

@@ -160,13 +160,16 @@ public class AppActivity extends Cocos2dxActivity{
 	    return imsi;
 	}
 	/**
-	 * MAC with colons removed, e.g. "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff".
+	 * MAC with colons removed, e.g. "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff". With no MAC it
+	 * returns getMacAddress's random 8 characters.
 	 */
 	public static  String getMacAddress2() {
 		Log.i("", "getMacAddress");
 		WifiManager wifi = (WifiManager) instance.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo info = wifi.getConnectionInfo();
 		String macAddress = info.getMacAddress();		
+		if (macAddress == null)
+			macAddress = getMacAddress();
 		String kk = "";
 		String temp[] = macAddress.split(":"); 
 		for (int i = 0; i < temp.length; i++) 

@@ -43,13 +43,14 @@ public class PermissionActivity extends Activity
         // The listener is read from the shared singleton when results arrive, so it is whichever
         // one was registered last.
         permissionListener = PermissionUtil.getInstance().getPermissionListener();
-        if (PermissionUtil.getInstance().hasAllPermissionsGranted(grantResults))
+        // Empty results mean the request was interrupted: that is a cancel, not a grant.
+        if (grantResults.length > 0 && PermissionUtil.getInstance().hasAllPermissionsGranted(grantResults))
         {
             if (permissionListener != null)
                 permissionListener.PermissionGranted();
             finish();
         }
-        else if (!PermissionUtil.getInstance().shouldShowRequestPermissionRationale(PermissionActivity.this, permissions))
+        else if (grantResults.length > 0 && !PermissionUtil.getInstance().shouldShowRequestPermissionRationale(PermissionActivity.this, permissions))
         {
             // Reached when no denied permission may show a rationale; if the arrays differ in
             // length, the activity stays open.
@@ -76,7 +77,7 @@ public class PermissionActivity extends Activity
         }
         else
         {
-            // At least one denial may still be asked again.
+            // At least one denial may still be asked again, or the request was interrupted.
             if (permissionListener != null)
                 permissionListener.PermissionCanceled(requestCode);
             finish();

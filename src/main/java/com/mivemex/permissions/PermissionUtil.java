@@ -270,12 +270,13 @@ public class PermissionUtil
      */
     private String[] getPermissionArrayInManifest(Context context)
     {
-        // Stays null if the package lookup throws.
-        String[] sParmission = null;
+        // Stays empty if the package lookup throws or the manifest declares none.
+        String[] sParmission = new String[0];
         try
         {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
-            sParmission = info.requestedPermissions;//获取到声明的权限
+            if (info.requestedPermissions != null)
+                sParmission = info.requestedPermissions;//获取到声明的权限
         } catch (Exception e)
         {
             e.printStackTrace();

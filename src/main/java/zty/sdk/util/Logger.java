@@ -47,10 +47,10 @@ public final class Logger {
                         file.createNewFile();
 
                     // Append mode keeps earlier lines; each call adds one line.
-                    FileOutputStream fileOutputStream = new FileOutputStream(
-                            path, true);
-                    fileOutputStream.write(buf.getBytes());
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(
+                            path, true)) {
+                        fileOutputStream.write(buf.getBytes());
+                    }
                 } catch (Exception e) {
                     // Write failures are only printed, never passed to the caller.
                     e.printStackTrace();

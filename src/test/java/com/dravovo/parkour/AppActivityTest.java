@@ -77,6 +77,7 @@ public class AppActivityTest {
         assertNotEquals(orderId, AppActivity.getorderId());
         wifi.setMacAddress(null);
         assertTrue(AppActivity.getMacAddress().matches("[A-Za-z0-9]{8}"));
+        assertTrue(AppActivity.getMacAddress2().matches("[A-Za-z0-9]{8}"));
     }
 
     @Test

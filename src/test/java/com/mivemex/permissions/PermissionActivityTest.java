@@ -59,6 +59,16 @@ public class PermissionActivityTest {
     }
 
     @Test
+    public void noDeclaredPermissionIsGrantedAtOnce() throws Exception {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).requestedPermissions = null;
+        launch();
+        PermissionActivity prompt = prompt();
+        assertNull(shadowOf(prompt).getLastRequestedPermission());
+        assertTrue(sdkLog().contains("允许权限"));
+        assertTrue(prompt.isFinishing());
+    }
+
+    @Test
     public void permanentDenialShowsTheMissingPermissionDialog() throws Exception {
         launch();
         PermissionActivity prompt = prompt();
@@ -99,6 +109,16 @@ public class PermissionActivityTest {
         launch();
         PermissionActivity prompt = prompt();
         answer(prompt, false);
+        assertTrue(sdkLog().contains("拒绝权限未选中不再提示"));
+        assertTrue(prompt.isFinishing());
+    }
+
+    @Test
+    public void interruptedRequestIsACancel() throws Exception {
+        launch();
+        PermissionActivity prompt = prompt();
+        prompt.onRequestPermissionsResult(200, new String[0], new int[0]);
+        assertFalse(sdkLog().contains("允许权限"));
         assertTrue(sdkLog().contains("拒绝权限未选中不再提示"));
         assertTrue(prompt.isFinishing());
     }
