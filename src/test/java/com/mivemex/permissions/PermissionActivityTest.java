@@ -48,9 +48,7 @@ public class PermissionActivityTest {
         assertTrue(prompt.isFinishing());
     }
 
-    @Test
-    public void nothingLeftToAskIsGrantedAtOnce() throws Exception {
-        shadowOf(app()).grantPermissions(ASKED);
+    private static void assertGrantedWithoutAsking() throws Exception {
         launch();
         PermissionActivity prompt = prompt();
         assertNull(shadowOf(prompt).getLastRequestedPermission());
@@ -59,13 +57,15 @@ public class PermissionActivityTest {
     }
 
     @Test
+    public void nothingLeftToAskIsGrantedAtOnce() throws Exception {
+        shadowOf(app()).grantPermissions(ASKED);
+        assertGrantedWithoutAsking();
+    }
+
+    @Test
     public void noDeclaredPermissionIsGrantedAtOnce() throws Exception {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).requestedPermissions = null;
-        launch();
-        PermissionActivity prompt = prompt();
-        assertNull(shadowOf(prompt).getLastRequestedPermission());
-        assertTrue(sdkLog().contains("允许权限"));
-        assertTrue(prompt.isFinishing());
+        assertGrantedWithoutAsking();
     }
 
     @Test
