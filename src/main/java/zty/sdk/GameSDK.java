@@ -131,7 +131,7 @@ public class GameSDK {
 				@Override
 				public void PermissionGranted() {
 					Logger.logError("","允许权限");
-					PayManager.getInstance().payMonthly2(params, monthlyFeeType, listener);
+					PayManager.getInstance().payMonthly(params, monthlyFeeType, listener);
 				}
 				@Override
 				public void PermissionDenied(int requestCode, List<String> deniedPermissions) { // 拒绝权限并且选中不再提示
@@ -140,12 +140,12 @@ public class GameSDK {
 				@Override
 				public void PermissionCanceled(int requestCode) {  // 拒绝权限未选中不再提示
 					Logger.logError("","拒绝权限未选中不再提示");
-					PayManager.getInstance().payMonthly2(params, monthlyFeeType, listener);
+					PayManager.getInstance().payMonthly(params, monthlyFeeType, listener);
 				}
 				@Override
 				public void PermissionQuit() {
 					Logger.logError("","权限弹窗点击退出按钮");
-					PayManager.getInstance().payMonthly2(params, monthlyFeeType, listener);
+					PayManager.getInstance().payMonthly(params, monthlyFeeType, listener);
 				}
 			});
 			PermissionUtil.getInstance().startRequestPermissions(mActivity);
@@ -246,7 +246,7 @@ public class GameSDK {
 	}
 
 	/**
-	 * This is the general entry point, and the type arguments are passed unchanged to startPay2.
+	 * This is the general entry point, and the type arguments are passed unchanged to startPay.
 	 * It follows the same permission flow as payOnline.
 	 */
 	public static void startPay(final JSONObject params, final PayInfoEnum.PayType payType, final PayInfoEnum.PayOnLineType payOnLineType,
@@ -256,7 +256,7 @@ public class GameSDK {
 				@Override
 				public void PermissionGranted() {
 					Logger.logError("","允许权限");
-					PayManager.getInstance().startPay2(params, payType, payOnLineType, monthlyFeeType, listener);
+					PayManager.getInstance().startPay(params, payType, payOnLineType, monthlyFeeType, listener);
 				}
 				@Override
 				public void PermissionDenied(int requestCode, List<String> deniedPermissions) { // 拒绝权限并且选中不再提示
@@ -265,12 +265,12 @@ public class GameSDK {
 				@Override
 				public void PermissionCanceled(int requestCode) {  // 拒绝权限未选中不再提示
 					Logger.logError("","拒绝权限未选中不再提示");
-					PayManager.getInstance().startPay2(params, payType, payOnLineType, monthlyFeeType, listener);
+					PayManager.getInstance().startPay(params, payType, payOnLineType, monthlyFeeType, listener);
 				}
 				@Override
 				public void PermissionQuit() {
 					Logger.logError("","权限弹窗点击退出按钮");
-					PayManager.getInstance().startPay2(params, payType, payOnLineType, monthlyFeeType, listener);
+					PayManager.getInstance().startPay(params, payType, payOnLineType, monthlyFeeType, listener);
 				}
 			});
 			PermissionUtil.getInstance().startRequestPermissions(mActivity);
@@ -281,13 +281,13 @@ public class GameSDK {
 		// Lifecycle calls are forwarded only once a PayManager instance exists. Calls made before
 		// that are ignored.
 		if (PayManager.getInstance() != null) {
-			PayManager.getInstance().onResume2();
+			PayManager.getInstance().onResume();
 		}
 	}
 
 	public static void onPause() {
 		if (PayManager.getInstance() != null) {
-			PayManager.getInstance().onPause2();
+			PayManager.getInstance().onPause();
 		}
 	}
 
@@ -296,7 +296,7 @@ public class GameSDK {
 		// No permission request is made here. The query goes straight to PayManager when an
 		// instance exists, and otherwise the listener is never called.
 		if (PayManager.getInstance() != null) {
-			PayManager.getInstance().queryUserOrderStatus2(orderId, listener);
+			PayManager.getInstance().queryUserOrderStatus(orderId, listener);
 		}
 	}
 

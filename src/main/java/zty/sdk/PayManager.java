@@ -89,12 +89,12 @@ public final class PayManager
         return instance;
     }
 
-    public final void onResume2()
+    public final void onResume()
     {
         Utils.getInstances().onResume(activity);
     }
 
-    public final void onPause2()
+    public final void onPause()
     {
         Utils.getInstances().onPause(activity);
     }
@@ -131,36 +131,36 @@ public final class PayManager
         Logger.logError("", (new StringBuilder("initSDK() simType: ")).append(simType).append(" instance.appType: ").append(instance.appType).append(" instance.woAppId: ").append(instance.woAppId).toString());
     }
 
-    public final void payMonthly2(JSONObject jsonobject, PayInfoEnum.MonthlyFeeType monthlyfeetype, GameSDKPayResultListener gamesdkpayresultlistener)
+    public final void payMonthly(JSONObject jsonobject, PayInfoEnum.MonthlyFeeType monthlyfeetype, GameSDKPayResultListener gamesdkpayresultlistener)
     {
-        startPay2(jsonobject, PayInfoEnum.PayType.payMonthly, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, monthlyfeetype, gamesdkpayresultlistener);
+        startPay(jsonobject, PayInfoEnum.PayType.payMonthly, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, monthlyfeetype, gamesdkpayresultlistener);
     }
 
     public final void payOnLineDaoju(JSONObject jsonobject, GameSDKPayResultListener gamesdkpayresultlistener)
     {
-        startPay2(jsonobject, PayInfoEnum.PayType.payOnLine, PayInfoEnum.PayOnLineType.Daoju, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
+        startPay(jsonobject, PayInfoEnum.PayType.payOnLine, PayInfoEnum.PayOnLineType.Daoju, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
     }
 
     public final void payWobi(JSONObject jsonobject, GameSDKPayResultListener gamesdkpayresultlistener)
     {
-        startPay2(jsonobject, PayInfoEnum.PayType.payWobi, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
+        startPay(jsonobject, PayInfoEnum.PayType.payWobi, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
     }
 
     public final void payOnLineDaijiao(JSONObject jsonobject, GameSDKPayResultListener gamesdkpayresultlistener)
     {
-        startPay2(jsonobject, PayInfoEnum.PayType.payOnLine, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
+        startPay(jsonobject, PayInfoEnum.PayType.payOnLine, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
     }
 
     public final void payOffLine(JSONObject jsonobject, GameSDKPayResultListener gamesdkpayresultlistener)
     {
-        startPay2(jsonobject, PayInfoEnum.PayType.payOffLine, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
+        startPay(jsonobject, PayInfoEnum.PayType.payOffLine, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
     }
 
-    public final void startPay2(final JSONObject payParams, final PayInfoEnum.PayType payType, final PayInfoEnum.PayOnLineType payOnLineType, final PayInfoEnum.MonthlyFeeType monthlyFee, GameSDKPayResultListener gamesdkpayresultlistener)
+    public final void startPay(final JSONObject payParams, final PayInfoEnum.PayType payType, final PayInfoEnum.PayOnLineType payOnLineType, final PayInfoEnum.MonthlyFeeType monthlyFee, GameSDKPayResultListener gamesdkpayresultlistener)
     {
         boolean flag = Utils.getInstances().isInit();
         Logger.logError("", (new StringBuilder("startPay() isInitOK: ")).append(flag).toString());
-        replaceUniChannelId2(payParams);
+        replaceUniChannelId(payParams);
         if (!flag)
         {
             payResultListener = gamesdkpayresultlistener;
@@ -211,7 +211,7 @@ public final class PayManager
             uniPayHelper.init(s, s1);
             new HttpTask(orderHandler).execute(new String[] {
                 "http://pay.example/callback/xiaowounicomclient.action",
-                (new StringBuilder("?serviceid=client")).append(uniPayHelper.getUniPayParams2(payParams)).toString()
+                (new StringBuilder("?serviceid=client")).append(uniPayHelper.getUniPayParams(payParams)).toString()
             });
         } else
         {
@@ -358,7 +358,7 @@ public final class PayManager
         };
     }
 
-    public final void queryUserOrderStatus2(String phoneNumber, final GameSDKOrderStatusListener listener)
+    public final void queryUserOrderStatus(String phoneNumber, final GameSDKOrderStatusListener listener)
     {
         Handler handler1 = new Handler() {
 
@@ -594,7 +594,7 @@ public final class PayManager
         }
     }
 
-    private JSONObject replaceUniChannelId2(JSONObject jsonobject)
+    private JSONObject replaceUniChannelId(JSONObject jsonobject)
     {
         Logger.logError("", (new StringBuilder("replaceUniChannelId() payParams\uFF1A ")).append(jsonobject).toString());
         String s = DeviceInfo.getConfigValue(activity, "uniCId");

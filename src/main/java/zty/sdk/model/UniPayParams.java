@@ -21,7 +21,7 @@ import zty.sdk.util.MacAddressReader;
  */
 public final class UniPayParams {
     /**
-     * Device and account fields are filled once by init(). Before that, getUniPayParams2 renders
+     * Device and account fields are filled once by init(). Before that, getUniPayParams renders
      * each of them as "null".
      */
     private Context context;
@@ -116,7 +116,7 @@ public final class UniPayParams {
     }
 
     /**
-     * Must run before getUniPayParams2. getDeviceId needs the READ_PHONE_STATE permission.
+     * Must run before getUniPayParams. getDeviceId needs the READ_PHONE_STATE permission.
      */
     public final void init(String serviceNo, String channelId) {
         account = DeviceInfo.getGameAccount(context);
@@ -143,7 +143,7 @@ public final class UniPayParams {
      * Returns a query-string fragment that starts with "&", so it can be appended to an existing
      * URL query.
      */
-    public final String getUniPayParams2(JSONObject payParams) {
+    public final String getUniPayParams(JSONObject payParams) {
         String appNo = payParams.optString("appNo");
         String cpOrderId = payParams.optString("cpOrderId");
         String accountName = payParams.optString("accountName");
