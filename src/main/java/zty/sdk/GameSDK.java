@@ -292,11 +292,11 @@ public class GameSDK {
 	}
 
 	// 查询订单状态
-	public static void queryUserOrderStatus(final String orderId, final GameSDKOrderStatusListener listener) {
+	public static void queryUserOrderStatus(final String accountName, final GameSDKOrderStatusListener listener) {
 		// No permission request is made here. The query goes straight to PayManager when an
 		// instance exists, and otherwise the listener is never called.
 		if (PayManager.getInstance() != null) {
-			PayManager.getInstance().queryUserOrderStatus(orderId, listener);
+			PayManager.getInstance().queryUserOrderStatus(accountName, listener);
 		}
 	}
 

@@ -13,26 +13,26 @@ final class PayCommandCallback
 {
 
     final PayManager manager;
-    private final JSONObject responseJson;
+    private final JSONObject orderJson;
     private final String accountName;
 
-    PayCommandCallback(PayManager paymanager, JSONObject jsonobject, String s)
+    PayCommandCallback(PayManager manager, JSONObject orderJson, String accountName)
     {
-        manager = paymanager;
-        responseJson = jsonobject;
-        accountName = s;
+        this.manager = manager;
+        this.orderJson = orderJson;
+        this.accountName = accountName;
     }
 
     @Override
-    public final void CommandResult(String s)
+    public final void CommandResult(String response)
     {
         try
         {
-            String result = (new JSONObject(s)).optString("result");
-            Logger.logError("", (new StringBuilder("result:")).append(s).toString());
+            String result = (new JSONObject(response)).optString("result");
+            Logger.logError("", (new StringBuilder("result:")).append(response).toString());
             if ("1".equals(result))
             {
-                manager.scheduleMonthlyQuery(responseJson, accountName);
+                manager.scheduleMonthlyQuery(orderJson, accountName);
                 return;
             }
             if ("2".equals(result))

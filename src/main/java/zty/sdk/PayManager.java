@@ -45,7 +45,7 @@ public final class PayManager
     private Handler handler;
     private Activity activity;
 
-    private PayManager(Activity activity1)
+    private PayManager(Activity activity)
     {
         appType = PayInfoEnum.AppType.NonGame;
         payOnlineQueryCount = 0;
@@ -68,15 +68,15 @@ public final class PayManager
             }
 
         };
-        activity = activity1;
+        this.activity = activity;
     }
 
-    private static PayManager createInstance(Activity activity1)
+    private static PayManager createInstance(Activity activity)
     {
         try
         {
             lock.lock();
-            return instance = new PayManager(activity1);
+            return instance = new PayManager(activity);
         }
         finally
         {
@@ -99,76 +99,76 @@ public final class PayManager
         Utils.getInstances().onPause(activity);
     }
 
-    public static void init(Activity activity1, PayInfoEnum.AppType appType1, String s)
+    public static void init(Activity activity, PayInfoEnum.AppType appType, String appId)
     {
-        instance = createInstance(activity1);
-        GameSDK.DEBUG = DebugFlagReader.readDebugFlag(activity1, GameSDK.SIGN_DEBUG);
-        if (DualSimPlatform.getInstance().isDualSim(activity1))
+        instance = createInstance(activity);
+        GameSDK.DEBUG = DebugFlagReader.readDebugFlag(activity, GameSDK.SIGN_DEBUG);
+        if (DualSimPlatform.getInstance().isDualSim(activity))
         {
             Logger.logError("", "initSDK() \u53CC\u5361\u624B\u673A");
-            DualSimPlatform.SimInfo siminfo = DualSimPlatform.getInstance().getSimInfo(activity1, 0);
-            DualSimPlatform.SimInfo siminfo1 = DualSimPlatform.getInstance().getSimInfo(activity1, 1);
-            Logger.logError("", (new StringBuilder("initSDK() \u53611 \u8FD0\u8425\u5546\u7C7B\u578B\uff1a")).append(siminfo.getOperatorType()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() \u53611 \u8FD0\u8425\u5546\u540D\u79F0\uff1a")).append(siminfo.getOperatorName()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() \u53611 IMSI\uff1a")).append(siminfo.getImsi()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() \u53611 SIM\u5361\u72B6\u6001\uff1a")).append(siminfo.getSimState()).append(siminfo.getSimState() != 5 ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
-            Logger.logError("", (new StringBuilder("initSDK() \u53612 \u8FD0\u8425\u5546\u7C7B\u578B\uff1a")).append(siminfo1.getOperatorType()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() \u53612 \u8FD0\u8425\u5546\u540D\u79F0\uff1a")).append(siminfo1.getOperatorName()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() \u53612 IMSI\uff1a")).append(siminfo1.getImsi()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() \u53612 SIM\u5361\u72B6\u6001\uff1a")).append(siminfo1.getSimState()).append(siminfo1.getSimState() != 5 ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
+            DualSimPlatform.SimInfo simInfo1 = DualSimPlatform.getInstance().getSimInfo(activity, 0);
+            DualSimPlatform.SimInfo simInfo2 = DualSimPlatform.getInstance().getSimInfo(activity, 1);
+            Logger.logError("", (new StringBuilder("initSDK() \u53611 \u8FD0\u8425\u5546\u7C7B\u578B\uff1a")).append(simInfo1.getOperatorType()).toString());
+            Logger.logError("", (new StringBuilder("initSDK() \u53611 \u8FD0\u8425\u5546\u540D\u79F0\uff1a")).append(simInfo1.getOperatorName()).toString());
+            Logger.logError("", (new StringBuilder("initSDK() \u53611 IMSI\uff1a")).append(simInfo1.getImsi()).toString());
+            Logger.logError("", (new StringBuilder("initSDK() \u53611 SIM\u5361\u72B6\u6001\uff1a")).append(simInfo1.getSimState()).append(simInfo1.getSimState() != 5 ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
+            Logger.logError("", (new StringBuilder("initSDK() \u53612 \u8FD0\u8425\u5546\u7C7B\u578B\uff1a")).append(simInfo2.getOperatorType()).toString());
+            Logger.logError("", (new StringBuilder("initSDK() \u53612 \u8FD0\u8425\u5546\u540D\u79F0\uff1a")).append(simInfo2.getOperatorName()).toString());
+            Logger.logError("", (new StringBuilder("initSDK() \u53612 IMSI\uff1a")).append(simInfo2.getImsi()).toString());
+            Logger.logError("", (new StringBuilder("initSDK() \u53612 SIM\u5361\u72B6\u6001\uff1a")).append(simInfo2.getSimState()).append(simInfo2.getSimState() != 5 ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
         } else
         {
             Logger.logError("", "initSDK() \u5355\u5361\u624B\u673A");
-            DualSimPlatform.SimInfo siminfo2 = DualSimPlatform.getInstance().getSimInfo(activity1, 0);
-            Logger.logError("", (new StringBuilder("initSDK() \u8FD0\u8425\u5546\u7C7B\u578B\uff1a")).append(siminfo2.getOperatorType()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() \u8FD0\u8425\u5546\u540D\u79F0\uff1a")).append(siminfo2.getOperatorName()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() IMSI\uff1a")).append(siminfo2.getImsi()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() SIM\u5361\u72B6\u6001\uff1a")).append(siminfo2.getSimState()).append(siminfo2.getSimState() != 5 ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
+            DualSimPlatform.SimInfo simInfo = DualSimPlatform.getInstance().getSimInfo(activity, 0);
+            Logger.logError("", (new StringBuilder("initSDK() \u8FD0\u8425\u5546\u7C7B\u578B\uff1a")).append(simInfo.getOperatorType()).toString());
+            Logger.logError("", (new StringBuilder("initSDK() \u8FD0\u8425\u5546\u540D\u79F0\uff1a")).append(simInfo.getOperatorName()).toString());
+            Logger.logError("", (new StringBuilder("initSDK() IMSI\uff1a")).append(simInfo.getImsi()).toString());
+            Logger.logError("", (new StringBuilder("initSDK() SIM\u5361\u72B6\u6001\uff1a")).append(simInfo.getSimState()).append(simInfo.getSimState() != 5 ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
         }
-        Utils.SimType simType = Utils.getInstances().getSimType(activity1);
-        instance.appType = appType1;
-        instance.woAppId = s;
+        Utils.SimType simType = Utils.getInstances().getSimType(activity);
+        instance.appType = appType;
+        instance.woAppId = appId;
         Logger.logError("", (new StringBuilder("initSDK() simType: ")).append(simType).append(" instance.appType: ").append(instance.appType).append(" instance.woAppId: ").append(instance.woAppId).toString());
     }
 
-    public final void payMonthly(JSONObject jsonobject, PayInfoEnum.MonthlyFeeType monthlyfeetype, GameSDKPayResultListener gamesdkpayresultlistener)
+    public final void payMonthly(JSONObject payParams, PayInfoEnum.MonthlyFeeType monthlyFeeType, GameSDKPayResultListener listener)
     {
-        startPay(jsonobject, PayInfoEnum.PayType.payMonthly, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, monthlyfeetype, gamesdkpayresultlistener);
+        startPay(payParams, PayInfoEnum.PayType.payMonthly, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, monthlyFeeType, listener);
     }
 
-    public final void payOnLineDaoju(JSONObject jsonobject, GameSDKPayResultListener gamesdkpayresultlistener)
+    public final void payOnLineDaoju(JSONObject payParams, GameSDKPayResultListener listener)
     {
-        startPay(jsonobject, PayInfoEnum.PayType.payOnLine, PayInfoEnum.PayOnLineType.Daoju, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
+        startPay(payParams, PayInfoEnum.PayType.payOnLine, PayInfoEnum.PayOnLineType.Daoju, PayInfoEnum.MonthlyFeeType.month_10, listener);
     }
 
-    public final void payWobi(JSONObject jsonobject, GameSDKPayResultListener gamesdkpayresultlistener)
+    public final void payWobi(JSONObject payParams, GameSDKPayResultListener listener)
     {
-        startPay(jsonobject, PayInfoEnum.PayType.payWobi, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
+        startPay(payParams, PayInfoEnum.PayType.payWobi, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, listener);
     }
 
-    public final void payOnLineDaijiao(JSONObject jsonobject, GameSDKPayResultListener gamesdkpayresultlistener)
+    public final void payOnLineDaijiao(JSONObject payParams, GameSDKPayResultListener listener)
     {
-        startPay(jsonobject, PayInfoEnum.PayType.payOnLine, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
+        startPay(payParams, PayInfoEnum.PayType.payOnLine, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, listener);
     }
 
-    public final void payOffLine(JSONObject jsonobject, GameSDKPayResultListener gamesdkpayresultlistener)
+    public final void payOffLine(JSONObject payParams, GameSDKPayResultListener listener)
     {
-        startPay(jsonobject, PayInfoEnum.PayType.payOffLine, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, gamesdkpayresultlistener);
+        startPay(payParams, PayInfoEnum.PayType.payOffLine, PayInfoEnum.PayOnLineType.DaijiaoOrBaoyue, PayInfoEnum.MonthlyFeeType.month_10, listener);
     }
 
-    public final void startPay(final JSONObject payParams, final PayInfoEnum.PayType payType, final PayInfoEnum.PayOnLineType payOnLineType, final PayInfoEnum.MonthlyFeeType monthlyFee, GameSDKPayResultListener gamesdkpayresultlistener)
+    public final void startPay(final JSONObject payParams, final PayInfoEnum.PayType payType, final PayInfoEnum.PayOnLineType payOnLineType, final PayInfoEnum.MonthlyFeeType monthlyFee, GameSDKPayResultListener listener)
     {
-        boolean flag = Utils.getInstances().isInit();
-        Logger.logError("", (new StringBuilder("startPay() isInitOK: ")).append(flag).toString());
+        boolean isInit = Utils.getInstances().isInit();
+        Logger.logError("", (new StringBuilder("startPay() isInitOK: ")).append(isInit).toString());
         replaceUniChannelId(payParams);
-        if (!flag)
+        if (!isInit)
         {
-            payResultListener = gamesdkpayresultlistener;
+            payResultListener = listener;
             notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, "\u652F\u4ED8\u5931\u8D25");
             return;
         }
         this.payParams = payParams;
-        payResultListener = gamesdkpayresultlistener;
+        payResultListener = listener;
         // Receives the server's pre-order response and starts the actual payment
         Handler orderHandler = new Handler() {
 
@@ -178,11 +178,11 @@ public final class PayManager
                 switch (message.what)
                 {
                 case 200:
-                    String s = (String)message.obj;
-                    JSONObject jsonobject = new JSONObject();
+                    String response = (String)message.obj;
+                    JSONObject orderJson = new JSONObject();
                     try
                     {
-                        jsonobject = new JSONObject(s);
+                        orderJson = new JSONObject(response);
                     }
                     catch (JSONException jsonexception)
                     {
@@ -190,8 +190,8 @@ public final class PayManager
                         notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, "\u670D\u52A1\u5668\u9884\u8BA2\u5355\u4E0B\u5355\u5931\u8D25");
                         break;
                     }
-                    Logger.logError("", (new StringBuilder("startPay() Handler \u6210\u529F\u6536\u5230\u670D\u52A1\u5668\u9884\u8BA2\u5355\uFF0C\u51C6\u5907\u8C03\u8D77  payJson: ")).append(jsonobject.toString()).toString());
-                    realPay(jsonobject, payParams, payType, payOnLineType, monthlyFee);
+                    Logger.logError("", (new StringBuilder("startPay() Handler \u6210\u529F\u6536\u5230\u670D\u52A1\u5668\u9884\u8BA2\u5355\uFF0C\u51C6\u5907\u8C03\u8D77  payJson: ")).append(orderJson.toString()).toString());
+                    realPay(orderJson, payParams, payType, payOnLineType, monthlyFee);
                     break;
 
                 default:
@@ -203,100 +203,100 @@ public final class PayManager
 
         };
         Logger.logError("", (new StringBuilder("getUniPayParams() payParams: ")).append(payParams).toString());
-        String s = payParams.optString("uniPayCode");
-        String s1 = payParams.optString("uniChannelId");
-        if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s1))
+        String payCode = payParams.optString("uniPayCode");
+        String channelId = payParams.optString("uniChannelId");
+        if (!TextUtils.isEmpty(payCode) && !TextUtils.isEmpty(channelId))
         {
             uniPayHelper = new UniPayParams(activity);
-            uniPayHelper.init(s, s1);
+            uniPayHelper.init(payCode, channelId);
             new HttpTask(orderHandler).execute(new String[] {
                 "http://pay.example/callback/xiaowounicomclient.action",
                 (new StringBuilder("?serviceid=client")).append(uniPayHelper.getUniPayParams(payParams)).toString()
             });
         } else
         {
-            Logger.logError("", (new StringBuilder("getUniPayParams() \u53C2\u6570\u4E3A\u7A7A\uff0C\u8BF7\u68C0\u67E5\uff01\uff01\uff01 payCode: ")).append(s).append("  channelId: ").append(s1).toString());
+            Logger.logError("", (new StringBuilder("getUniPayParams() \u53C2\u6570\u4E3A\u7A7A\uff0C\u8BF7\u68C0\u67E5\uff01\uff01\uff01 payCode: ")).append(payCode).append("  channelId: ").append(channelId).toString());
             notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, "\u652F\u4ED8\u5931\u8D25");
         }
     }
 
-    private void realPay(JSONObject jsonobject, JSONObject jsonobject1, PayInfoEnum.PayType paytype, PayInfoEnum.PayOnLineType payonlinetype, PayInfoEnum.MonthlyFeeType monthlyfeetype)
+    private void realPay(JSONObject orderJson, JSONObject params, PayInfoEnum.PayType payType, PayInfoEnum.PayOnLineType payOnLineType, PayInfoEnum.MonthlyFeeType monthlyFeeType)
     {
-        String s = jsonobject.optString("data");
-        String s1 = jsonobject1.optString("uniPayIndex");
-        String s2 = jsonobject1.optString("accountName");
-        if (TextUtils.isEmpty(s1) || TextUtils.isEmpty(s))
+        String orderId = orderJson.optString("data");
+        String payIndex = params.optString("uniPayIndex");
+        String accountName = params.optString("accountName");
+        if (TextUtils.isEmpty(payIndex) || TextUtils.isEmpty(orderId))
         {
-            Logger.logError("", (new StringBuilder("realPay() \u53C2\u6570\u4E3A\u7A7A\uff0C\u8BF7\u68C0\u67E5\uff01\uff01\uff01 orderid: ")).append(s).append("  payIndex: ").append(s1).toString());
+            Logger.logError("", (new StringBuilder("realPay() \u53C2\u6570\u4E3A\u7A7A\uff0C\u8BF7\u68C0\u67E5\uff01\uff01\uff01 orderid: ")).append(orderId).append("  payIndex: ").append(payIndex).toString());
             notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, "\u652F\u4ED8\u5931\u8D25");
             return;
         }
-        Log.e("", (new StringBuilder("realPay() payIndex: ")).append(s1).append("  payType: ").append(paytype.name()).append("  payOnLineType: ").append(payonlinetype.name()).append("  monthlyFee: ").append(monthlyfeetype).append("  orderId: ").append(s).toString());
-        switch (paytype)
+        Log.e("", (new StringBuilder("realPay() payIndex: ")).append(payIndex).append("  payType: ").append(payType.name()).append("  payOnLineType: ").append(payOnLineType.name()).append("  monthlyFee: ").append(monthlyFeeType).append("  orderId: ").append(orderId).toString());
+        switch (payType)
         {
         case payMonthly:
             monthlyQueryCount = 0;
-            if (monthlyfeetype == null)
+            if (monthlyFeeType == null)
             {
                 Logger.logError("", "payMonthly() \u53C2\u6570\u6709\u8BEF\uff0C\u8BF7\u68C0\u67E5\uff01\uff01\uff01 orderPrice is null !!! ");
                 notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, "\u652F\u4ED8\u5931\u8D25");
                 return;
             }
-            jsonobject1 = new JSONObject();
+            JSONObject commandJson = new JSONObject();
             try
             {
-                switch (monthlyfeetype)
+                switch (monthlyFeeType)
                 {
                 case month_10:
-                    jsonobject1.put("command", "month_order_10");
-                    jsonobject1.put("cpKey", s);
+                    commandJson.put("command", "month_order_10");
+                    commandJson.put("cpKey", orderId);
                     break;
 
                 case month_15:
-                    jsonobject1.put("command", "month_order_15");
-                    jsonobject1.put("cpKey", s);
+                    commandJson.put("command", "month_order_15");
+                    commandJson.put("cpKey", orderId);
                     break;
 
                 case month_20:
-                    jsonobject1.put("command", "month_order_20");
-                    jsonobject1.put("cpKey", s);
+                    commandJson.put("command", "month_order_20");
+                    commandJson.put("cpKey", orderId);
                     break;
 
                 case month_25:
-                    jsonobject1.put("command", "month_order_25");
-                    jsonobject1.put("cpKey", s);
+                    commandJson.put("command", "month_order_25");
+                    commandJson.put("cpKey", orderId);
                     break;
 
                 default:
-                    Logger.logError("", (new StringBuilder("payMonthly() \u53C2\u6570\u6709\u8BEF\uff0C\u8BF7\u68C0\u67E5\uff01\uff01\uff01 orderPrice: ")).append(monthlyfeetype.name()).toString());
+                    Logger.logError("", (new StringBuilder("payMonthly() \u53C2\u6570\u6709\u8BEF\uff0C\u8BF7\u68C0\u67E5\uff01\uff01\uff01 orderPrice: ")).append(monthlyFeeType.name()).toString());
                     return;
                 }
             }
             catch (JSONException jsonexception) { }
-            Logger.logError("", (new StringBuilder("payMonthly() orderPrice: ")).append(monthlyfeetype.name()).append(" obj: ").append(jsonobject1.toString()).toString());
-            Utils.getInstances().customCommand(activity, jsonobject1.toString(), new PayCommandCallback(this, jsonobject, s2));
+            Logger.logError("", (new StringBuilder("payMonthly() orderPrice: ")).append(monthlyFeeType.name()).append(" obj: ").append(commandJson.toString()).toString());
+            Utils.getInstances().customCommand(activity, commandJson.toString(), new PayCommandCallback(this, orderJson, accountName));
             return;
 
         case payOnLine:
         {
             payOnlineQueryCount = 0;
-            Utils.UnipayPayResultListener listener = createPayResultListener(paytype, payonlinetype, jsonobject);
-            Utils.getInstances().payOnline(activity, s1, payonlinetype.getValue(), s, listener);
-            Logger.logError("", (new StringBuilder("payOnLine() payOnLineType: ")).append(payonlinetype.getValue()).toString());
+            Utils.UnipayPayResultListener listener = createPayResultListener(payType, payOnLineType, orderJson);
+            Utils.getInstances().payOnline(activity, payIndex, payOnLineType.getValue(), orderId, listener);
+            Logger.logError("", (new StringBuilder("payOnLine() payOnLineType: ")).append(payOnLineType.getValue()).toString());
             return;
         }
 
         case payWobi:
         {
-            Utils.UnipayPayResultListener listener = createPayResultListener(paytype, payonlinetype, jsonobject);
-            Utils.getInstances().payByWobi(activity, s1, s, listener);
+            Utils.UnipayPayResultListener listener = createPayResultListener(payType, payOnLineType, orderJson);
+            Utils.getInstances().payByWobi(activity, payIndex, orderId, listener);
             return;
         }
 
         case payOffLine:
         {
-            Utils.UnipayPayResultListener listener = createPayResultListener(paytype, payonlinetype, jsonobject);
-            Utils.getInstances().pay(activity, s1, listener);
+            Utils.UnipayPayResultListener listener = createPayResultListener(payType, payOnLineType, orderJson);
+            Utils.getInstances().pay(activity, payIndex, listener);
             return;
         }
 
@@ -305,15 +305,15 @@ public final class PayManager
         }
     }
 
-    private Utils.UnipayPayResultListener createPayResultListener(final PayInfoEnum.PayType payType, final PayInfoEnum.PayOnLineType payOnLineType, final JSONObject payOnLineJson)
+    private Utils.UnipayPayResultListener createPayResultListener(final PayInfoEnum.PayType payType, final PayInfoEnum.PayOnLineType payOnLineType, final JSONObject orderJson)
     {
         return new Utils.UnipayPayResultListener() {
 
             @Override
-            public final void PayResult(String s, int i, int j, String s1)
+            public final void PayResult(String payCode, int flag, int flag2, String error)
             {
-                Log.e("", (new StringBuilder("getPayResultListener() PayResult() paycode: ")).append(s).append(" flag: ").append(i).append(" flag2: ").append(j).append(" error: ").append(s1).toString());
-                switch (i)
+                Log.e("", (new StringBuilder("getPayResultListener() PayResult() paycode: ")).append(payCode).append(" flag: ").append(flag).append(" flag2: ").append(flag2).append(" error: ").append(error).toString());
+                switch (flag)
                 {
                 case 1:
                     switch (payType)
@@ -328,7 +328,7 @@ public final class PayManager
                         case Daoju:
                         case DaijiaoOrBaoyue:
                             // Online payments are confirmed by polling the server
-                            schedulePayOnlineQuery(payOnLineJson);
+                            schedulePayOnlineQuery(orderJson);
                             return;
 
                         default:
@@ -342,7 +342,7 @@ public final class PayManager
                     }
 
                 case 2:
-                    notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, (new StringBuilder("\u652F\u4ED8\u5931\u8D25\uFF0C")).append(s1).toString());
+                    notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, (new StringBuilder("\u652F\u4ED8\u5931\u8D25\uFF0C")).append(error).toString());
                     break;
 
                 case 3:
@@ -358,9 +358,9 @@ public final class PayManager
         };
     }
 
-    public final void queryUserOrderStatus(String phoneNumber, final GameSDKOrderStatusListener listener)
+    public final void queryUserOrderStatus(String accountName, final GameSDKOrderStatusListener listener)
     {
-        Handler handler1 = new Handler() {
+        Handler resultHandler = new Handler() {
 
             @Override
             public final void handleMessage(Message message)
@@ -368,18 +368,18 @@ public final class PayManager
                 switch (message.what)
                 {
                 case 200:
-                    String s2 = (String)message.obj;
-                    JSONObject jsonobject = new JSONObject();
+                    String response = (String)message.obj;
+                    JSONObject statusJson = new JSONObject();
                     try
                     {
-                        jsonobject = new JSONObject(s2);
+                        statusJson = new JSONObject(response);
                     }
                     catch (JSONException jsonexception)
                     {
                         jsonexception.printStackTrace();
                     }
-                    Logger.logError("", (new StringBuilder("queryUserOrderStatus() Handler \u5DF2\u67E5\u8BE2\u5230\u7528\u6237\u8BA2\u8D2D\u72B6\u6001: ")).append(s2).toString());
-                    listener.onQueryResult(new UserStatus(jsonobject));
+                    Logger.logError("", (new StringBuilder("queryUserOrderStatus() Handler \u5DF2\u67E5\u8BE2\u5230\u7528\u6237\u8BA2\u8D2D\u72B6\u6001: ")).append(response).toString());
+                    listener.onQueryResult(new UserStatus(statusJson));
                     break;
 
                 default:
@@ -390,17 +390,17 @@ public final class PayManager
             }
 
         };
-        new HttpTask(handler1).execute(new String[] {
+        new HttpTask(resultHandler).execute(new String[] {
             "http://pay.example/sdk/sdkreq/getvipstate.action",
-            (new StringBuilder("?appType=")).append(instance.appType.getValue()).append("&imsi=").append(DeviceInfo.getImsi(activity)).append("&accountName=").append(phoneNumber).append("&appId=").append(instance.woAppId).toString()
+            (new StringBuilder("?appType=")).append(instance.appType.getValue()).append("&imsi=").append(DeviceInfo.getImsi(activity)).append("&accountName=").append(accountName).append("&appId=").append(instance.woAppId).toString()
         });
     }
 
-    final void scheduleMonthlyQuery(final JSONObject payParams, final String phoneNumber)
+    final void scheduleMonthlyQuery(final JSONObject orderJson, final String accountName)
     {
-        int i = payParams.optInt("time", 20000);
-        int queryTimes = payParams.optInt("count", 3);
-        Logger.logError("", (new StringBuilder("  queryDelayTime: ")).append(i).append("  \u603B\u67E5\u8BE2\u6B21\u6570 queryTimes: ").append(queryTimes).append(" \u5DF2\u67E5\u8BE2\u6B21\u6570: ").append(monthlyQueryCount).toString());
+        int queryDelayTime = orderJson.optInt("time", 20000);
+        int queryTimes = orderJson.optInt("count", 3);
+        Logger.logError("", (new StringBuilder("  queryDelayTime: ")).append(queryDelayTime).append("  \u603B\u67E5\u8BE2\u6B21\u6570 queryTimes: ").append(queryTimes).append(" \u5DF2\u67E5\u8BE2\u6B21\u6570: ").append(monthlyQueryCount).toString());
         Message message = new Message();
         message.what = 2;
         handler.sendMessage(message);
@@ -409,7 +409,7 @@ public final class PayManager
             @Override
             public final void run()
             {
-                Handler handler1 = new Handler() {
+                Handler resultHandler = new Handler() {
 
                     @Override
                     public final void handleMessage(Message message)
@@ -417,18 +417,18 @@ public final class PayManager
                         switch (message.what)
                         {
                         case 200:
-                            String s = (String)message.obj;
-                            JSONObject jsonobject = new JSONObject();
+                            String response = (String)message.obj;
+                            JSONObject resultJson = new JSONObject();
                             try
                             {
-                                jsonobject = new JSONObject(s);
+                                resultJson = new JSONObject(response);
                             }
                             catch (JSONException jsonexception)
                             {
                                 jsonexception.printStackTrace();
                             }
-                            Logger.logError("", (new StringBuilder("queryPayMonthlyResult() Handler \u5DF2\u67E5\u8BE2\u5230\u8054\u7F51\u652F\u4ED8\u7ED3\u679C: ")).append(s).toString());
-                            onMonthlyQueryResult(payParams, jsonobject, phoneNumber);
+                            Logger.logError("", (new StringBuilder("queryPayMonthlyResult() Handler \u5DF2\u67E5\u8BE2\u5230\u8054\u7F51\u652F\u4ED8\u7ED3\u679C: ")).append(response).toString());
+                            onMonthlyQueryResult(orderJson, resultJson, accountName);
                             break;
 
                         default:
@@ -440,21 +440,21 @@ public final class PayManager
                     }
 
                 };
-                new HttpTask(handler1).execute(new String[] {
+                new HttpTask(resultHandler).execute(new String[] {
                     "http://pay.example/sdk/sdkreq/getvipstate.action",
-                    (new StringBuilder("?appType=")).append(instance.appType.getValue()).append("&imsi=").append(DeviceInfo.getImsi(activity)).append("&accountName=").append(phoneNumber).append("&appId=").append(woAppId).toString()
+                    (new StringBuilder("?appType=")).append(instance.appType.getValue()).append("&imsi=").append(DeviceInfo.getImsi(activity)).append("&accountName=").append(accountName).append("&appId=").append(woAppId).toString()
                 });
             }
 
-        }, i);
+        }, queryDelayTime);
     }
 
-    private void schedulePayOnlineQuery(final JSONObject payParams)
+    private void schedulePayOnlineQuery(final JSONObject orderJson)
     {
-        final String orderId = payParams.optString("data");
-        int i = payParams.optInt("time", 20000);
-        int queryTimes = payParams.optInt("count", 3);
-        Logger.logError("", (new StringBuilder("queryPayOnlineResult() orderId: ")).append(orderId).append("  queryDelayTime: ").append(i).append("  \u603B\u67E5\u8BE2\u6B21\u6570 queryTimes: ").append(queryTimes).append(" \u5DF2\u67E5\u8BE2\u6B21\u6570: ").append(payOnlineQueryCount).toString());
+        final String orderId = orderJson.optString("data");
+        int queryDelayTime = orderJson.optInt("time", 20000);
+        int queryTimes = orderJson.optInt("count", 3);
+        Logger.logError("", (new StringBuilder("queryPayOnlineResult() orderId: ")).append(orderId).append("  queryDelayTime: ").append(queryDelayTime).append("  \u603B\u67E5\u8BE2\u6B21\u6570 queryTimes: ").append(queryTimes).append(" \u5DF2\u67E5\u8BE2\u6B21\u6570: ").append(payOnlineQueryCount).toString());
         Message message = new Message();
         message.what = 2;
         handler.sendMessage(message);
@@ -463,7 +463,7 @@ public final class PayManager
             @Override
             public final void run()
             {
-                Handler handler1 = new Handler() {
+                Handler resultHandler = new Handler() {
 
                     @Override
                     public final void handleMessage(Message message)
@@ -471,18 +471,18 @@ public final class PayManager
                         switch (message.what)
                         {
                         case 200:
-                            String s = (String)message.obj;
-                            JSONObject jsonobject = new JSONObject();
+                            String response = (String)message.obj;
+                            JSONObject resultJson = new JSONObject();
                             try
                             {
-                                jsonobject = new JSONObject(s);
+                                resultJson = new JSONObject(response);
                             }
                             catch (JSONException jsonexception)
                             {
                                 jsonexception.printStackTrace();
                             }
-                            Logger.logError("", (new StringBuilder("queryPayOnlineResult() Handler \u5DF2\u67E5\u8BE2\u5230\u8054\u7F51\u652F\u4ED8\u7ED3\u679C: ")).append(s).toString());
-                            onPayOnlineQueryResult(payParams, jsonobject);
+                            Logger.logError("", (new StringBuilder("queryPayOnlineResult() Handler \u5DF2\u67E5\u8BE2\u5230\u8054\u7F51\u652F\u4ED8\u7ED3\u679C: ")).append(response).toString());
+                            onPayOnlineQueryResult(orderJson, resultJson);
                             break;
 
                         default:
@@ -494,79 +494,79 @@ public final class PayManager
                     }
 
                 };
-                new HttpTask(handler1).execute(new String[] {
+                new HttpTask(resultHandler).execute(new String[] {
                     "http://pay.example/sdk/sdkreq/getvipstate.action",
                     (new StringBuilder("?appType=")).append(instance.appType.getValue()).append("&uniTransParam=").append(orderId).toString()
                 });
             }
 
-        }, i);
+        }, queryDelayTime);
     }
 
     // Polls again until the subscription succeeds or the allowed query count is used up
-    private void onMonthlyQueryResult(JSONObject jsonobject, JSONObject jsonobject1, String s)
+    private void onMonthlyQueryResult(JSONObject orderJson, JSONObject resultJson, String accountName)
     {
-        int i = jsonobject.optInt("count", 3);
-        UserStatus userstatus = new UserStatus(jsonobject1);
-        if (userstatus.getOrderStatus() == PayInfoEnum.OrderStatus.subFail)
+        int queryTimes = orderJson.optInt("count", 3);
+        UserStatus userStatus = new UserStatus(resultJson);
+        if (userStatus.getOrderStatus() == PayInfoEnum.OrderStatus.subFail)
         {
             monthlyQueryCount = monthlyQueryCount + 1;
-            if (monthlyQueryCount < i)
+            if (monthlyQueryCount < queryTimes)
             {
-                scheduleMonthlyQuery(jsonobject, s);
+                scheduleMonthlyQuery(orderJson, accountName);
             } else
             {
                 dismissQueryDialog();
-                notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_UNKONW, userstatus, "\u652F\u4ED8\u8BF7\u6C42\u5DF2\u63D0\u4EA4\uFF0C\u6682\u672A\u67E5\u8BE2\u5230\u652F\u4ED8\u7ED3\u679C");
+                notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_UNKONW, userStatus, "\u652F\u4ED8\u8BF7\u6C42\u5DF2\u63D0\u4EA4\uFF0C\u6682\u672A\u67E5\u8BE2\u5230\u652F\u4ED8\u7ED3\u679C");
             }
             return;
         } else
         {
             dismissQueryDialog();
-            notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_SUCC, userstatus, "\u652F\u4ED8\u6210\u529F");
+            notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_SUCC, userStatus, "\u652F\u4ED8\u6210\u529F");
             return;
         }
     }
 
     // Polls again while the server has not yet checked the payment
-    private void onPayOnlineQueryResult(JSONObject jsonobject, JSONObject jsonobject1)
+    private void onPayOnlineQueryResult(JSONObject orderJson, JSONObject resultJson)
     {
-        int i = jsonobject.optInt("count", 3);
-        UserStatus userstatus = new UserStatus(jsonobject1);
-        if (userstatus.getPayRet().equals("ok"))
+        int queryTimes = orderJson.optInt("count", 3);
+        UserStatus userStatus = new UserStatus(resultJson);
+        if (userStatus.getPayRet().equals("ok"))
         {
             dismissQueryDialog();
-            notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_SUCC, userstatus, "\u652F\u4ED8\u6210\u529F");
+            notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_SUCC, userStatus, "\u652F\u4ED8\u6210\u529F");
             return;
         }
-        if (userstatus.getPayRet().equals("notcheck"))
+        if (userStatus.getPayRet().equals("notcheck"))
         {
             payOnlineQueryCount = payOnlineQueryCount + 1;
-            if (payOnlineQueryCount < i)
+            if (payOnlineQueryCount < queryTimes)
             {
-                schedulePayOnlineQuery(jsonobject);
+                schedulePayOnlineQuery(orderJson);
             } else
             {
                 dismissQueryDialog();
-                notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_UNKONW, userstatus, "\u652F\u4ED8\u8BF7\u6C42\u5DF2\u63D0\u4EA4\uFF0C\u6682\u672A\u67E5\u8BE2\u5230\u652F\u4ED8\u7ED3\u679C");
+                notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_UNKONW, userStatus, "\u652F\u4ED8\u8BF7\u6C42\u5DF2\u63D0\u4EA4\uFF0C\u6682\u672A\u67E5\u8BE2\u5230\u652F\u4ED8\u7ED3\u679C");
             }
             return;
         } else
         {
             dismissQueryDialog();
-            notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, userstatus, "\u652F\u4ED8\u5931\u8D25");
+            notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, userStatus, "\u652F\u4ED8\u5931\u8D25");
             return;
         }
     }
 
-    final void notifyGameResult(JSONObject jsonobject, PayInfoEnum.PayResult payresult, UserStatus userstatus, String s)
+    final void notifyGameResult(JSONObject payParams, PayInfoEnum.PayResult payResult, UserStatus userStatus, String retMsg)
     {
-        PayResultInfo payresultinfo = new PayResultInfo();
-        payresultinfo.retCode = payresult;
-        payresultinfo.userStatus = userstatus;
-        payresultinfo.retMsg = s;
-        payResultListener.onPayResult(jsonobject, payresultinfo);
-        Logger.logError("", (new StringBuilder("notifyGameRet() payParams: ")).append(jsonobject).append("  resultCode: ").append(payresult.name()).append("  retMsg: ").append(s).toString());
+        PayResultInfo payResultInfo = new PayResultInfo();
+        payResultInfo.retCode = payResult;
+        payResultInfo.userStatus = userStatus;
+        payResultInfo.retMsg = retMsg;
+        payResultListener.onPayResult(payParams, payResultInfo);
+        Logger.logError("", (new StringBuilder("notifyGameRet() payParams: ")).append(payParams).append("  resultCode: ").append(payResult.name()).append("  retMsg: ").append(retMsg).toString());
     }
 
     protected final void showQueryDialog(Context context)
@@ -594,22 +594,22 @@ public final class PayManager
         }
     }
 
-    private JSONObject replaceUniChannelId(JSONObject jsonobject)
+    private JSONObject replaceUniChannelId(JSONObject payParams)
     {
-        Logger.logError("", (new StringBuilder("replaceUniChannelId() payParams\uFF1A ")).append(jsonobject).toString());
-        String s = DeviceInfo.getConfigValue(activity, "uniCId");
-        if (!TextUtils.isEmpty(s))
+        Logger.logError("", (new StringBuilder("replaceUniChannelId() payParams\uFF1A ")).append(payParams).toString());
+        String uniCId = DeviceInfo.getConfigValue(activity, "uniCId");
+        if (!TextUtils.isEmpty(uniCId))
         {
             try
             {
-                jsonobject.put("uniChannelId", s);
-                Logger.logError("", (new StringBuilder("replaceUniChannelId() after put payParams\uFF1A ")).append(jsonobject).toString());
+                payParams.put("uniChannelId", uniCId);
+                Logger.logError("", (new StringBuilder("replaceUniChannelId() after put payParams\uFF1A ")).append(payParams).toString());
             }
             catch (JSONException jsonexception)
             {
                 jsonexception.printStackTrace();
             }
         }
-        return jsonobject;
+        return payParams;
     }
 }
