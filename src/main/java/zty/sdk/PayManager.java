@@ -5,12 +5,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.unicom.dcLoader.Utils;
 import com.unicom.xiaowo.DualSimPlatform;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -111,11 +113,11 @@ public final class PayManager
             Logger.logError("", (new StringBuilder("initSDK() \u53611 \u8FD0\u8425\u5546\u7C7B\u578B\uff1a")).append(simInfo1.getOperatorType()).toString());
             Logger.logError("", (new StringBuilder("initSDK() \u53611 \u8FD0\u8425\u5546\u540D\u79F0\uff1a")).append(simInfo1.getOperatorName()).toString());
             Logger.logError("", (new StringBuilder("initSDK() \u53611 IMSI\uff1a")).append(simInfo1.getImsi()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() \u53611 SIM\u5361\u72B6\u6001\uff1a")).append(simInfo1.getSimState()).append(simInfo1.getSimState() != 5 ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
+            Logger.logError("", (new StringBuilder("initSDK() \u53611 SIM\u5361\u72B6\u6001\uff1a")).append(simInfo1.getSimState()).append(simInfo1.getSimState() != TelephonyManager.SIM_STATE_READY ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
             Logger.logError("", (new StringBuilder("initSDK() \u53612 \u8FD0\u8425\u5546\u7C7B\u578B\uff1a")).append(simInfo2.getOperatorType()).toString());
             Logger.logError("", (new StringBuilder("initSDK() \u53612 \u8FD0\u8425\u5546\u540D\u79F0\uff1a")).append(simInfo2.getOperatorName()).toString());
             Logger.logError("", (new StringBuilder("initSDK() \u53612 IMSI\uff1a")).append(simInfo2.getImsi()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() \u53612 SIM\u5361\u72B6\u6001\uff1a")).append(simInfo2.getSimState()).append(simInfo2.getSimState() != 5 ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
+            Logger.logError("", (new StringBuilder("initSDK() \u53612 SIM\u5361\u72B6\u6001\uff1a")).append(simInfo2.getSimState()).append(simInfo2.getSimState() != TelephonyManager.SIM_STATE_READY ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
         } else
         {
             Logger.logError("", "initSDK() \u5355\u5361\u624B\u673A");
@@ -123,7 +125,7 @@ public final class PayManager
             Logger.logError("", (new StringBuilder("initSDK() \u8FD0\u8425\u5546\u7C7B\u578B\uff1a")).append(simInfo.getOperatorType()).toString());
             Logger.logError("", (new StringBuilder("initSDK() \u8FD0\u8425\u5546\u540D\u79F0\uff1a")).append(simInfo.getOperatorName()).toString());
             Logger.logError("", (new StringBuilder("initSDK() IMSI\uff1a")).append(simInfo.getImsi()).toString());
-            Logger.logError("", (new StringBuilder("initSDK() SIM\u5361\u72B6\u6001\uff1a")).append(simInfo.getSimState()).append(simInfo.getSimState() != 5 ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
+            Logger.logError("", (new StringBuilder("initSDK() SIM\u5361\u72B6\u6001\uff1a")).append(simInfo.getSimState()).append(simInfo.getSimState() != TelephonyManager.SIM_STATE_READY ? "  \u672A\u63D2\u5361\u6216\u672A\u6B63\u5E38\u5DE5\u4F5C" : "  \u6B63\u5E38").toString());
         }
         Utils.SimType simType = Utils.getInstances().getSimType(activity);
         instance.appType = appType;
@@ -177,7 +179,7 @@ public final class PayManager
             {
                 switch (message.what)
                 {
-                case 200:
+                case HttpURLConnection.HTTP_OK:
                     String response = (String)message.obj;
                     JSONObject orderJson = new JSONObject();
                     try
@@ -367,7 +369,7 @@ public final class PayManager
             {
                 switch (message.what)
                 {
-                case 200:
+                case HttpURLConnection.HTTP_OK:
                     String response = (String)message.obj;
                     JSONObject statusJson = new JSONObject();
                     try
@@ -416,7 +418,7 @@ public final class PayManager
                     {
                         switch (message.what)
                         {
-                        case 200:
+                        case HttpURLConnection.HTTP_OK:
                             String response = (String)message.obj;
                             JSONObject resultJson = new JSONObject();
                             try
@@ -470,7 +472,7 @@ public final class PayManager
                     {
                         switch (message.what)
                         {
-                        case 200:
+                        case HttpURLConnection.HTTP_OK:
                             String response = (String)message.obj;
                             JSONObject resultJson = new JSONObject();
                             try

@@ -12,7 +12,7 @@ import java.net.URL;
 import zty.sdk.util.Logger;
 
 /**
- * GETs params[0] + params[1] off the main thread. The handler gets what = 200 with the body as obj,
+ * GETs params[0] + params[1] off the main thread. The handler gets what = HTTP_OK (200) with the body as obj,
  * or what = the HTTP status (-1 when the request itself failed).
  */
 public final class HttpTask extends AsyncTask<String, Void, Void> {
@@ -33,7 +33,7 @@ public final class HttpTask extends AsyncTask<String, Void, Void> {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             what = connection.getResponseCode();
-            if (what == 200) {
+            if (what == HttpURLConnection.HTTP_OK) {
                 InputStream in = connection.getInputStream();
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buf = new byte[1024];
