@@ -150,14 +150,12 @@ public class AppActivity extends Cocos2dxActivity{
 	 */
 	public static String getIMEI(Context context) { 
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei =  telephonyManager.getDeviceId();//获取IMEI
-		return imei; 
+		return telephonyManager.getDeviceId();//获取IMEI
 	} 
 	/*获取IMSI号*/
 	public static String getIMSI(Context context) { 
 	    TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-	    String imsi =  mTelephonyMgr.getSubscriberId();//获取IMSI
-	    return imsi;
+	    return mTelephonyMgr.getSubscriberId();//获取IMSI
 	}
 	/**
 	 * MAC with colons removed, e.g. "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff". With no MAC it
@@ -170,13 +168,13 @@ public class AppActivity extends Cocos2dxActivity{
 		String macAddress = info.getMacAddress();		
 		if (macAddress == null)
 			macAddress = getMacAddress();
-		String kk = "";
-		String temp[] = macAddress.split(":"); 
-		for (int i = 0; i < temp.length; i++) 
+		String macWithoutColons = "";
+		String parts[] = macAddress.split(":"); 
+		for (int i = 0; i < parts.length; i++) 
 		{
-			kk += temp[i];
+			macWithoutColons += parts[i];
 		}
-		return kk;
+		return macWithoutColons;
 	}
 	
 	/**
@@ -570,18 +568,8 @@ public class AppActivity extends Cocos2dxActivity{
 					GameSDK.startPay(payParams,PayInfoEnum.PayType.payOnLine,PayInfoEnum.PayOnLineType.Daoju,PayInfoEnum.MonthlyFeeType.month_10, new GameSDKPayResultListener() {
 						@Override
 						public void onPayResult(JSONObject payParams, PayResultInfo result) {
-							// These values are read back from the SDK's copy of the params but are
-							// not used further here.
-							String payIndex = payParams.optString("uniPayIndex");
-							String payCode = payParams.optString("uniPayCode");
-							String channelId = payParams.optString("uniChannelId");
-							int requestAmount = payParams.optInt("requestAmount");
-							String productName = payParams.optString("productName");
-
-
 							PayInfoEnum.PayResult retCode = result.retCode;
 							Toast t7;
-							String  retMsg = result.retMsg;
 							switch (retCode) {
 								case PAY_SUCC://支付成功
 									if(instance != null)

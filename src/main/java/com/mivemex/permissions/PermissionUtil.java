@@ -182,8 +182,8 @@ public class PermissionUtil
         // its default theme.
         Dialog dialog = new Dialog(context, context.getResources().getIdentifier("Theme.NormalDialogStyle", "style", context.getPackageName()));
         final View exitDialogView = View.inflate(context, ResourceLookup.getLayoutId(context, "qs_dialog_permission"), null);
-        TextView tv_cancel = (TextView) exitDialogView.findViewById(ResourceLookup.getViewId(context, "cancel"));
-        TextView tv_confirm = (TextView) exitDialogView.findViewById(ResourceLookup.getViewId(context, "confirm"));
+        TextView tv_cancel = exitDialogView.findViewById(ResourceLookup.getViewId(context, "cancel"));
+        TextView tv_confirm = exitDialogView.findViewById(ResourceLookup.getViewId(context, "confirm"));
 
         dialog.setContentView(exitDialogView);
         dialog.setCanceledOnTouchOutside(false);
@@ -271,17 +271,17 @@ public class PermissionUtil
     private String[] getPermissionArrayInManifest(Context context)
     {
         // Stays empty if the package lookup throws or the manifest declares none.
-        String[] sParmission = new String[0];
+        String[] permissions = new String[0];
         try
         {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null)
-                sParmission = info.requestedPermissions;//获取到声明的权限
+                permissions = info.requestedPermissions;//获取到声明的权限
         } catch (Exception e)
         {
             e.printStackTrace();
         }
-        return sParmission;
+        return permissions;
     }
 
     /**

@@ -15,14 +15,12 @@ public final class ResourceLookup
      */
     public static int getLayoutId(Context context, String resName)
     {
-        int resId = context.getResources().getIdentifier(resName, "layout", context.getPackageName());
-        return resId;
+        return context.getResources().getIdentifier(resName, "layout", context.getPackageName());
     }
 
     public static int getViewId(Context context, String resName)
     {
-        int resId = context.getResources().getIdentifier(resName, "id", context.getPackageName());
-        return resId;
+        return context.getResources().getIdentifier(resName, "id", context.getPackageName());
     }
 
 

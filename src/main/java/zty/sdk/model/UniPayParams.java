@@ -62,10 +62,8 @@ public final class UniPayParams {
         String matchRulesIp = "";
 
         try {
-            Context mContext = context;
-
             int generationType = -1;
-            ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null) {
@@ -81,7 +79,7 @@ public final class UniPayParams {
             }
 
             if (generationType == ConnectivityManager.TYPE_WIFI) {
-                WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
+                WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 int wifiIp = wifiInfo.getIpAddress();
                 StringBuilder sbIp = new StringBuilder();
