@@ -163,14 +163,13 @@ public final class PayManager
         boolean isInit = Utils.getInstances().isInit();
         Logger.logError("", (new StringBuilder("startPay() isInitOK: ")).append(isInit).toString());
         replaceUniChannelId(payParams);
+        payResultListener = listener;
         if (!isInit)
         {
-            payResultListener = listener;
             notifyGameResult(payParams, PayInfoEnum.PayResult.PAY_FAIL, null, "\u652F\u4ED8\u5931\u8D25");
             return;
         }
         this.payParams = payParams;
-        payResultListener = listener;
         // Receives the server's pre-order response and starts the actual payment
         Handler orderHandler = new Handler() {
 
